@@ -37,6 +37,10 @@ public class Farlander extends JavaPlugin {
 			if (!split[0].isEmpty()) {
 				try {
 					mode = Integer.parseInt(split[0]);
+					// Only an offset selects mode 4.
+					if (mode == 4) {
+						mode = 0;
+					}
 				} catch (NumberFormatException e) {
 					// Not a plain mode number: try a two-part offset such as "12x34", which selects mode 4
 					try {
