@@ -78,13 +78,14 @@ public class Farlander extends JavaPlugin {
 
 		}
 
-		// The generator is looked up as a plugin by name; without one, no generator is returned.
+		// The generator is looked up as a plugin by name; without one or its world generator, no generator is returned.
 		Plugin generator = this.getServer().getPluginManager().getPlugin(genName);
-		if (generator == null) {
+		ChunkGenerator wrapped = generator == null ? null : generator.getDefaultWorldGenerator(worldName, generatorOptions);
+		if (wrapped == null) {
 			this.getLogger().warning("Cannot find generator named " + genName);
 			return null;
 		}
 		
-		return new Generator(generator.getDefaultWorldGenerator(worldName, generatorOptions), mode, offsetX, offsetZ);
+		return new Generator(wrapped, mode, offsetX, offsetZ);
 	}
 }

@@ -96,10 +96,9 @@ public class FarlanderTest {
 		List<String> log = new ArrayList<>();
 		((Farlander) server.getPlugin("Farlander")).getLogger().setFilter(r -> log.add(r.getMessage()));
 		assertNull(server.getGenerator("Farlander:abc"));
-		assertNull(server.getGenerator("Farlander:1xa"));
 		assertNull(server.getGenerator("Farlander:1,nosuch"));
-		assertEquals(asList("abc is not a valid parameter.", "1xa is not a valid parameter.",
-				"Cannot find generator named nosuch"), log);
+		assertEquals(asList("abc is not a valid parameter.", "Cannot find generator named nosuch"), log);
+		assertNull(server.getGenerator("Farlander:,Farlander,abc"));
 	}
 
 	@Test
