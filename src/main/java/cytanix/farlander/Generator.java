@@ -58,13 +58,11 @@ public class Generator extends ChunkGenerator {
 		// The shift follows the sign of pos, with zero counting as positive, and is scaled by 16
 		// for block coordinates: with finalX 10, chunk 3 gives 13 and chunk -3 gives -13.
 		int coef = (chunk ? 1 : 16) * (pos >= 0 ? 1 : -1);
-		int offs = finalX * coef;
-		return pos + offs;
+		return pos + finalX * coef;
 	}
 	public int movePosZ(int pos, boolean chunk) {
 		int coef = (chunk ? 1 : 16) * (pos >= 0 ? 1 : -1);
-		int offs = finalZ * coef;
-		return pos + offs;
+		return pos + finalZ * coef;
 	}
 	
 	@Override
@@ -97,8 +95,6 @@ public class Generator extends ChunkGenerator {
 	@Override
 	public List<BlockPopulator> getDefaultPopulators(World world) {
 		// Populators are passed through without any shift.
-		List<BlockPopulator> populators = generator.getDefaultPopulators(world);
-		
-		return populators;
+		return generator.getDefaultPopulators(world);
 	}
 }
