@@ -44,14 +44,14 @@ public class Farlander extends JavaPlugin {
 				} catch (NumberFormatException e) {
 					// Not a plain mode number: try a two-part offset such as "12x34", which selects mode 4
 					try {
-						String [] split2 = split[0].split("x|\u00D7|-|\\.");
+						String [] offsets = split[0].split("x|\u00D7|-|\\.");
 						
-						if (split2.length != 2) {
+						if (offsets.length != 2) {
 							throw new NumberFormatException();
 						}
 						
-						offsetX = Integer.parseInt(split2[0]);
-						offsetZ = Integer.parseInt(split2[1]);
+						offsetX = Integer.parseInt(offsets[0]);
+						offsetZ = Integer.parseInt(offsets[1]);
 						
 						// Each offset becomes round((n + 19) / 32); for example 12 gives 1 and 45
 						// gives 2.
